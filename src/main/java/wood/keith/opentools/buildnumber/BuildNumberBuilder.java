@@ -5,6 +5,7 @@ import com.borland.primetime.PrimeTime;
 import com.borland.primetime.build.BuildProcess;
 import com.borland.primetime.build.Builder;
 import com.borland.primetime.build.BuilderManager;
+import com.borland.primetime.node.FileNode;
 import com.borland.primetime.node.Node;
 
 import java.util.Properties;
@@ -39,6 +40,9 @@ public class BuildNumberBuilder extends Builder
     
 		// Register the build system.
     BuilderManager.registerBuilder(new BuildNumberBuilder());
+
+    // Register the build-number file type, so the host makes its nodes.
+    FileNode.registerFileNodeClass("buildnumber", BuildNumberNode.class);
     
     // And now add ourselves as a target.
     DependencyBuilder.registerTarget(TARGET, "compile");
