@@ -56,11 +56,7 @@ public class BuildProcess
     listeners.addElement(listener);
   } // addBuildListener(BuildListener)
 
-  /**
-   * Builds the files as nodes: each builder updates this process for each
-   * node, then the listeners start, the tasks run and the listeners finish.
-   * @return false when a task failed.
-   */
+  /** Builds the files' nodes: builders update this, listeners start, tasks run, listeners finish. */
   public boolean build(String[] files) throws Exception
   {
     boolean ok = true;

@@ -80,8 +80,12 @@ class BuildNumberBuildListener extends BuildListener
       try
       {
         // The command line is split on whitespace and run directly, without a shell, so shell
-        // quoting, pipes and redirection are not interpreted.
-        Process     proc = Runtime.getRuntime().exec(item);
+        // quoting, pipes and redirection are not interpreted. Output is discarded and input
+        // closed, so it can't block on a pipe.
+        Process     proc = new ProcessBuilder(item.trim().split("\\s+")).redirectErrorStream(true)
+          .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+
+        proc.getOutputStream().close();
 
         // Waiting here means commands run one at a time and the build waits for each to exit.
         rc = proc.waitFor();

@@ -5,8 +5,6 @@ import com.borland.primetime.node.FileNode;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Properties;
 
 /** The node of a ".buildnumber" properties file: buildnumber, prebuild, postbuild. */
@@ -35,7 +33,7 @@ public class BuildNumberNode extends FileNode
   {
     Properties props = new Properties();
 
-    try (InputStream in = new FileInputStream(file))
+    try (FileInputStream in = new FileInputStream(file))
     {
       props.load(in);
     }
@@ -45,7 +43,7 @@ public class BuildNumberNode extends FileNode
   /** Writes the properties back to the file. */
   void setProps(Properties props) throws Exception
   {
-    try (OutputStream out = new FileOutputStream(file))
+    try (FileOutputStream out = new FileOutputStream(file))
     {
       props.store(out, null);
     }

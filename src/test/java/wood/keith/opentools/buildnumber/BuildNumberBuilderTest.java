@@ -53,7 +53,7 @@ public class BuildNumberBuilderTest
    * One build raises each number, with the commands run before and after it;
    * a file without a number fails the build, but not the other files.
    */
-  @Test public void buildRaisesNumberBetweenCommands() throws Exception
+  @Test(timeout = 60000) public void buildRaisesNumberBetweenCommands() throws Exception
   {
     String a = dir.getRoot() + "/a.buildnumber", b = dir.getRoot() + "/b.buildnumber", c = dir.getRoot() + "/c.txt",
            d = dir.getRoot() + "/d.buildnumber";
@@ -61,7 +61,7 @@ public class BuildNumberBuilderTest
     write(a, "buildnumber=7\nprebuild=no-such-command\npostbuild=cp " + a + " " + a + ".post\n");
     write(b, "buildnumber=1\nprebuild=cp " + a + " " + a + ".pre\npostbuild=\\  \n");
     write(c, "");
-    write(d, "buildnumber=x\n");
+    write(d, "buildnumber=x\nprebuild=seq 100000\n");
     BuildNumberBuilder.initOpenTool((byte)4, (byte)4);
     assertFalse(new BuildProcess().build(new String[] {d, a, b, c}));
     assertEquals("8", number(a));
