@@ -19,11 +19,6 @@ public class BuildNumberBuilder extends Builder
    */     
   private final static String TARGET = "buildnumber";
 
-  /*
-   * Cached class reference for BuildNumberBuildTask, loaded lazily.
-   */
-  static Class buildNumberBuildTaskClass;
-  
   /** Open tool entry point. */
   public static void initOpenTool(byte major, byte minor)
   {
@@ -74,8 +69,7 @@ public class BuildNumberBuilder extends Builder
     // already exists, it's in place.
     BuildNumberBuildTask task = (BuildNumberBuildTask)
         process.getFirstBuildTask(TARGET,
-            buildNumberBuildTaskClass == null ? 
-               (buildNumberBuildTaskClass = loadClass("wood.keith.opentools.buildnumber.BuildNumberBuildTask")) : buildNumberBuildTaskClass);
+            BuildNumberBuildTask.class);
            
     // A single task per build collects every matching node; only the first node creates it.
     if(task == null)
@@ -83,8 +77,7 @@ public class BuildNumberBuilder extends Builder
         // If we didn't have one, make one so we can add to it.
       task  = (BuildNumberBuildTask)process.
                           createTask(
-                            buildNumberBuildTaskClass == null ? 
-                               (buildNumberBuildTaskClass = loadClass("wood.keith.opentools.buildnumber.BuildNumberBuildTask")) : buildNumberBuildTaskClass,
+                            BuildNumberBuildTask.class,
                             TARGET);
     }
     
@@ -139,21 +132,4 @@ public class BuildNumberBuilder extends Builder
       }
     }
   } // updateBuildProcess(BuildProcess, Node)
-  
-  /*
-   * Loads a class by name, rethrowing a missing class as the unchecked
-   * NoClassDefFoundError.
-   */
-  static Class loadClass(String className) 
-  {
-    try 
-    {
-      return Class.forName(className);
-    } 
-    catch (ClassNotFoundException cnfe) 
-    {
-      // The unchecked error lets this call sit inside the expressions above without a try block.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  } // loadClass(String)
 } // class BuildNumberBuilder
